@@ -168,6 +168,7 @@ public final class R {
 		public static final int widget = 0x7f030007;
 	}
 	public static final class raw {
+		public static final int background = 0x7f050006;
 		public static final int bang = 0x7f050000;
 		public static final int bangcount = 0x7f050001;
 		public static final int btnclick = 0x7f050002;

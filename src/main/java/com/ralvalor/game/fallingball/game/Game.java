@@ -108,10 +108,10 @@ public class Game extends AbstractGame {
     }
 
     public void endGameDelayed(boolean dieByBlowUp) {
-	_ninja.falldown(dieByBlowUp);
+	// The score is captured before the fall freezes it; game over is posted one second later,
+	// letting the fall animation play.
 	Long obj = getScore();
-	// Game over is posted one second later, letting the fall animation play; the score is captured
-	// now.
+	_ninja.falldown(dieByBlowUp);
 	_handler.sendMessageDelayed(_handler.obtainMessage(
 		R.id.msg_game_over, obj), 1000);
     }
