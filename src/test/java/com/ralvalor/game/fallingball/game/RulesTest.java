@@ -144,21 +144,15 @@ public class RulesTest extends GameTestBase {
 	public void ballBouncesAtBothWallsFallsAndRises() {
 		start("1");
 		Ball right = ball(470, 200, false, 0);
-		tick(100);
-		right.calc();
-		assertEquals(478 - 13.5f, rect(right).centerX(), 0.01f);
-		tick(100);
-		right.calc();
-		assertEquals(478 - 23.5f, rect(right).centerX(), 0.01f);
-
 		Ball left = new Ball(_activity.getResources(), _game, factory());
 		left.init(20, 200, false, 0.1f, 0.00013f, 0.3f, false, 0);
-		tick(100);
-		left.calc();
-		assertEquals(13.5f, rect(left).centerX(), 0.01f);
-		tick(100);
-		left.calc();
-		assertEquals(23.5f, rect(left).centerX(), 0.01f);
+		for (float[] x : new float[][] {{478 - 13.5f, 13.5f}, {478 - 23.5f, 23.5f}}) {
+			tick(100);
+			right.calc();
+			left.calc();
+			assertEquals(x[0], rect(right).centerX(), 0.01f);
+			assertEquals(x[1], rect(left).centerX(), 0.01f);
+		}
 
 		// falls for about 1694 ms from 200 to the floor, then rises back in as long
 		tick(800);
