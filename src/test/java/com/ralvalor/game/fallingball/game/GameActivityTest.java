@@ -57,6 +57,7 @@ public class GameActivityTest extends GameTestBase {
 		_game.calc();
 		assertEquals(NinjaStatus.Die, _game.getNinja().getStatus());
 		long score = _game.getScore();
+		assertTrue(score >= 330);
 		ball(463, 20, false, 0);
 		_game.calc();
 		idle(1000);
