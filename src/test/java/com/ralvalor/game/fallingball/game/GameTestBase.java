@@ -8,6 +8,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 
+import com.ralvalor.game.basic.Sprite;
 import com.ralvalor.game.basic.sound.SoundManagerFactory;
 import com.ralvalor.game.fallingball.Preference;
 import com.ralvalor.game.fallingball.global.CCPrefs;
@@ -92,7 +93,7 @@ public abstract class GameTestBase {
 		return ball;
 	}
 
-	protected RectF rect(com.ralvalor.game.basic.Sprite sprite) {
+	protected RectF rect(Sprite sprite) {
 		RectF rect = new RectF();
 		sprite.getRect(rect);
 		return rect;
