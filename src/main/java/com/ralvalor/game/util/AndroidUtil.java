@@ -34,18 +34,16 @@ public class AndroidUtil {
 	 */
 	public static final void requestBookmarkIcons(ContentResolver cr,
 			String where, WebIconDatabase.IconListener req) {
-		// Only IllegalStateException is caught; the cursor is deactivated only when no exception
-		// is thrown.
-		try {
-			Cursor c = cr.query(BOOKMARKS_URI, new String[] { "url" }, where,
-					null, null);
-			if (c.moveToFirst()) {
+		// Only IllegalStateException is caught; the cursor is closed either way. A device with no
+		// bookmarks provider gives a null cursor, and then no icon is requested.
+		try (Cursor c = cr.query(BOOKMARKS_URI, new String[] { "url" }, where,
+					null, null)) {
+			if (c != null && c.moveToFirst()) {
 				WebIconDatabase wid = WebIconDatabase.getInstance();
 				do {
 					wid.requestIconForPageUrl(c.getString(0), req);
 				} while (c.moveToNext());
 			}
-			c.deactivate();
 		} catch (IllegalStateException e) {
 			Log.e("FallingBall Debug", "requestAllIcons", e);
 		}

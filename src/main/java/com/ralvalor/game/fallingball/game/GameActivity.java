@@ -37,6 +37,7 @@ public class GameActivity extends Activity {
 	private static SoundManager _soundMng;
 	private BasicGameView _gameView;
 	private SensorManager sensorMgr; //检测器管理  
+	private SensorEventListener linsener;
 	/**
 	 * Static so the static direct() can read it. It holds the last accelerometer Y value and is
 	 * written from the sensor callback.
@@ -82,7 +83,7 @@ public class GameActivity extends Activity {
 
         sensorMgr = (SensorManager) getSystemService(SENSOR_SERVICE);
         Sensor sensor = sensorMgr.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-    	SensorEventListener linsener = new SensorEventListener() {
+    	linsener = new SensorEventListener() {
     		 public void onAccuracyChanged(Sensor arg0, int arg1) {}
     		@Override
     		public void onSensorChanged(SensorEvent sensorevent) {
@@ -159,6 +160,11 @@ public class GameActivity extends Activity {
 		}
 	}
 
+	public void onDestroy() {
+		super.onDestroy();
+		sensorMgr.unregisterListener(linsener);
+	}
+
 	private boolean needShowPausedPannel() {
 
 		// Returns false once the game is over. Otherwise it returns true unless the exit prompt is
@@ -199,7 +205,8 @@ public class GameActivity extends Activity {
 			} else {
 				showExitConfirmDlg();
 			}
-			// The flag toggles on every Back press. The dialog buttons also reset it to false.
+			// The flag toggles on every Back press. The dialog buttons, and Back or a touch outside
+			// the dialog, also reset it to false.
 			_isShowPromtDlg = !_isShowPromtDlg;
 			processed = true;
 		} else {
@@ -229,6 +236,14 @@ public class GameActivity extends Activity {
 					})
 			.setNegativeButton(android.R.string.cancel,		new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int whichButton) {
+							_isShowPromtDlg = false;
+							if (!_savedPauseStatus) {
+								resumeGame();
+							}
+						}
+			}).setOnCancelListener(new DialogInterface.OnCancelListener() {
+						// Back or a touch outside the dialog cancels it, as the Cancel button does.
+						public void onCancel(DialogInterface dialog) {
 							_isShowPromtDlg = false;
 							if (!_savedPauseStatus) {
 								resumeGame();

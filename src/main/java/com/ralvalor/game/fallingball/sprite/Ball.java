@@ -209,6 +209,11 @@ public class Ball extends AbstractSprite {
     }
     
     public void setBang() {
+        // A bomb set off by another's blast starts its bang timer now; one already banging keeps
+        // its own, so two blasts can't keep restarting each other.
+        if (!_bang) {
+            _startBang = _game.getGameTime();
+        }
         _bang = true;
     }
     
@@ -221,7 +226,7 @@ public class Ball extends AbstractSprite {
     		_animBang.start(_game.getGameTime(), false);
     		_curBitmap = _animBang.getBitmap(_game.getGameTime());
     		canvas.drawBitmap(_curBitmap, 
-    					_x - _curBitmap.getWidth() * _scale / 2, Constants.GAME_LOGIC_HEIGHT - (_y + _curBitmap.getWidth() * _scale / 2),
+    					_x - _curBitmap.getWidth() * _scale / 2, Constants.GAME_LOGIC_HEIGHT - (_y + _curBitmap.getHeight() * _scale / 2),
     					null);
     	}else {
     		remove();

@@ -69,6 +69,8 @@ public class GameActivityTest extends GameTestBase {
 		assertEquals(score, over.getLongExtra("score", -1));
 		assertEquals("1", over.getStringExtra("mode"));
 		assertNull(shadowOf(_activity).getNextStartedActivity());
+		_controller.pause().stop().destroy();
+		assertTrue(shadowOf(_sensors).getListeners().isEmpty());
 	}
 
 	@Test
@@ -141,6 +143,10 @@ public class GameActivityTest extends GameTestBase {
 		assertEquals(_activity.getString(R.string.exit_confirm_msg), shadowOf(dialog).getMessage());
 		assertTrue(_game.isPaused());
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		idle(0);
+		assertFalse(_game.isPaused());
+		_activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+		ShadowAlertDialog.getLatestAlertDialog().onBackPressed();
 		idle(0);
 		assertFalse(_game.isPaused());
 

@@ -116,6 +116,16 @@ public class RulesTest extends GameTestBase {
 		assertFalse(far.isDispear());
 		assertTrue(helmet.isDispear());
 		assertFalse(fading.isDispear());
+
+		// the bomb set off shows its bang, and a blast that sets off a banging bomb again doesn't
+		// restart its bang
+		Canvas canvas = new Canvas(Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888));
+		nearBomb.draw(canvas);
+		assertFalse(nearBomb.isDispear());
+		tick(250);
+		bomb.setBang();
+		bomb.draw(canvas);
+		assertTrue(bomb.isDispear());
 	}
 
 	@Test

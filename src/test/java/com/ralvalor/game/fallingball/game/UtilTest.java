@@ -84,6 +84,7 @@ public class UtilTest extends GameTestBase {
 		assertEquals(GameActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(screen.isFinishing());
 
+		AndroidUtil.requestBookmarkIcons(screen.getContentResolver(), null, null);
 		assertEquals(AndroidUtil.IMEI_UNKNOWN, AndroidUtil.getIMEI(screen));
 		assertEquals(AndroidUtil.SDCARD_ABSENT_N0, AndroidUtil.getSdcardSerialNumber());
 	}
