@@ -17,7 +17,7 @@ public class BasicDrawThread  extends Thread {
 
 	private CalcDrawable _calcDrawable;
 	
-	public BasicDrawThread(Context gameLab, SurfaceHolder holder, CalcDrawable calcDraw) {
+	public BasicDrawThread(Context context, SurfaceHolder holder, CalcDrawable calcDraw) {
 		_calcDrawable = calcDraw;
 		_holder = holder;
 	}

@@ -14,10 +14,10 @@ public class Preference {
     private static final String MUSIC = "music";
     private static SharedPreferences _preferences;
 
-    public static void setSensitive(Context context, float temp) {
+    public static void setSensitive(Context context, float sensitive) {
 	ensureInit(context);
 	SharedPreferences.Editor editor = _preferences.edit();
-	editor.putFloat(SENSITIVE, temp);
+	editor.putFloat(SENSITIVE, sensitive);
 	editor.commit();
     }
 
@@ -27,10 +27,10 @@ public class Preference {
 	return _preferences.getFloat(SENSITIVE, 0.1F);
     }
 
-    public static void setBest(Context context, long temp) {
+    public static void setBest(Context context, long best) {
 	ensureInit(context);
 	SharedPreferences.Editor editor = _preferences.edit();
-	editor.putLong(BEST_SCORE, temp);
+	editor.putLong(BEST_SCORE, best);
 	editor.commit();
     }
 

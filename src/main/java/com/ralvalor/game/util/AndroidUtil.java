@@ -104,19 +104,19 @@ public class AndroidUtil {
 	private static int getVolumeFatId(String path) {
 
 		// Stays -1 if the class or method lookup or the call fails in any way.
-		int VolumeFatId = -1;
+		int volumeFatId = -1;
 		try {
 			// FileUtils is looked up by name at run time, so a device without it returns -1 rather
 			// than failing to load this class.
-			Class FileUtils = Class.forName("android.os.FileUtils");
-			Method mGetFatVolumeId = FileUtils.getMethod("getFatVolumeId",
+			Class fileUtils = Class.forName("android.os.FileUtils");
+			Method mGetFatVolumeId = fileUtils.getMethod("getFatVolumeId",
 					String.class);
 			// null target because getFatVolumeId is called as a static method.
-			VolumeFatId = (Integer) mGetFatVolumeId.invoke(null, path);
+			volumeFatId = (Integer) mGetFatVolumeId.invoke(null, path);
 		} catch (Throwable t) {
 			t.printStackTrace();
 		}
-		return VolumeFatId;
+		return volumeFatId;
 	}
 
 }

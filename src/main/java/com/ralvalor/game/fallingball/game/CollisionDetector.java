@@ -23,11 +23,11 @@ public class CollisionDetector {
     private RectF r3 = new RectF();
     private RectF bombR = new RectF();
 
-    public Sprite detect(Ninja ninja, List<Sprite> cas) {
+    public Sprite detect(Ninja ninja, List<Sprite> collisionList) {
 
 	ninja.getRect(r1);
-	for (int i = 0; i < cas.size(); i++) {
-	    Sprite target = cas.get(i);
+	for (int i = 0; i < collisionList.size(); i++) {
+	    Sprite target = collisionList.get(i);
 	    target.getRect(r2);
 
 	    // Records this target's centre before any hit test, so after a miss it holds the last
@@ -39,7 +39,7 @@ public class CollisionDetector {
 		if (((Ball) target).hasBang()) {
 		    // A banging ball sets off its blast before the ninja test, so blast removals happen
 		    // even when the ninja is touched.
-		    bombbang(cas, target);
+		    bombbang(collisionList, target);
 		}
 
 		if (!ninja.hasHelmet()) {
@@ -146,11 +146,11 @@ public class CollisionDetector {
     // it is used to judge whether one bomb is collided with ball
     public boolean isCollidedBallBall(RectF bomb, RectF ball) {
 	// Half of the summed widths equals the sum of both radii, e.g. widths 40 and 20 give 30.
-	float TotalRadius = ((bomb.right - bomb.left) + (ball.right - ball.left)) / 2;
-	double distan = calcDist(bomb.centerX() - ball.centerX(), bomb
+	float totalRadius = ((bomb.right - bomb.left) + (ball.right - ball.left)) / 2;
+	double distance = calcDist(bomb.centerX() - ball.centerX(), bomb
 		.centerY()
 		- ball.centerY());
-	return (distan < TotalRadius);
+	return (distance < totalRadius);
     }
 
     // it is used to find the position of the collision part
@@ -163,26 +163,26 @@ public class CollisionDetector {
     }
 
     // it is used to deal with a bomb bang: sprites hit by the blast are removed or set off
-    public void bombbang(List<Sprite> cas, Sprite bomb) {
+    public void bombbang(List<Sprite> collisionList, Sprite bomb) {
 	bomb.getRect(bombR);
-	for (int j = 0; j < cas.size(); j++) {
-	    Sprite AnotherTarget = cas.get(j);
-	    if (AnotherTarget != bomb) {
-		AnotherTarget.getRect(r3);
-		if (AnotherTarget instanceof Ball) {
+	for (int j = 0; j < collisionList.size(); j++) {
+	    Sprite anotherTarget = collisionList.get(j);
+	    if (anotherTarget != bomb) {
+		anotherTarget.getRect(r3);
+		if (anotherTarget instanceof Ball) {
 		    if (isCollidedBallBall(bombR, r3)) {
 
-			if (!((Ball) AnotherTarget).isBomb()) {
-			    AnotherTarget.remove();
+			if (!((Ball) anotherTarget).isBomb()) {
+			    anotherTarget.remove();
 			} else {
-			    ((Ball) AnotherTarget).setBang();
+			    ((Ball) anotherTarget).setBang();
 			}
 		    }
-		} else if (AnotherTarget instanceof Helmet) {
+		} else if (anotherTarget instanceof Helmet) {
 		    if (isCollidedBallNinja(r3, bombR)) {
 			// A helmet that cannot start its vanishing effect is removed at once.
-			if (!((Helmet) AnotherTarget).startDispear()) {
-			    AnotherTarget.remove();
+			if (!((Helmet) anotherTarget).startDispear()) {
+			    anotherTarget.remove();
 			}
 		    }
 		}

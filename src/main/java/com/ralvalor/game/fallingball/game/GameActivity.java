@@ -37,7 +37,7 @@ public class GameActivity extends Activity {
 	private static SoundManager _soundMng;
 	private BasicGameView _gameView;
 	private SensorManager sensorMgr; //检测器管理  
-	private SensorEventListener linsener;
+	private SensorEventListener sensorListener;
 	/**
 	 * Static so the static direct() can read it. It holds the last accelerometer Y value and is
 	 * written from the sensor callback.
@@ -83,14 +83,14 @@ public class GameActivity extends Activity {
 
         sensorMgr = (SensorManager) getSystemService(SENSOR_SERVICE);
         Sensor sensor = sensorMgr.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-    	linsener = new SensorEventListener() {
+    	sensorListener = new SensorEventListener() {
     		 public void onAccuracyChanged(Sensor arg0, int arg1) {}
     		@Override
     		public void onSensorChanged(SensorEvent sensorevent) {
     	           y = sensorevent.values[SensorManager.DATA_Y];
     		}
     	};
-    	sensorMgr.registerListener(linsener, sensor, SensorManager.SENSOR_DELAY_GAME);
+    	sensorMgr.registerListener(sensorListener, sensor, SensorManager.SENSOR_DELAY_GAME);
         
 		setContentView(R.layout.game);
 
@@ -162,7 +162,7 @@ public class GameActivity extends Activity {
 
 	public void onDestroy() {
 		super.onDestroy();
-		sensorMgr.unregisterListener(linsener);
+		sensorMgr.unregisterListener(sensorListener);
 	}
 
 	private boolean needShowPausedPannel() {

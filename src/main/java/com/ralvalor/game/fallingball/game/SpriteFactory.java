@@ -46,7 +46,7 @@ public class SpriteFactory extends AbstractSprite {
 		float zoom  = (float)(0.1 + random.nextFloat()/10) * 3f/1.4f;
 		float y = 0;
 		float x = 0;
-		float firXgress = 0;
+		float speedX = 0;
 		float half = _game.getBitmapBall().getWidth() * zoom/2;
 		
 		// Keeps the whole ball inside the band of Y_DELTA. This needs Y_DELTA > 2*half, or nextInt
@@ -60,7 +60,7 @@ public class SpriteFactory extends AbstractSprite {
 			x = (float)(-half   - random.nextInt(200));
 		}
 
-		firXgress  = 0.1f + random.nextFloat()/8;
+		speedX  = 0.1f + random.nextFloat()/8;
 		
 		int i = 0;
 		// The first free slot is reused. If the pool is full, no ball is made.
@@ -74,7 +74,7 @@ public class SpriteFactory extends AbstractSprite {
 		
 		float bombLife = getBombLife(random, bomb);
 
-		_ball[i].init(x, y, fromLeft, firXgress, 0.00013f, zoom, bomb, bombLife);
+		_ball[i].init(x, y, fromLeft, speedX, 0.00013f, zoom, bomb, bombLife);
 	}
 	
 	/**
@@ -112,22 +112,22 @@ public class SpriteFactory extends AbstractSprite {
 	 * when it reaches the matched index or when no live sprite is found.
 	 */
 	public synchronized void clear(Sprite sprite, boolean isBall) {
-		Sprite[] _sprites = isBall ? _ball: _helmet;
+		Sprite[] sprites = isBall ? _ball: _helmet;
 		
-		int ballCount = _sprites.length - 1;
-		for (int i = 0; i < _sprites.length; i ++) {
-			if (_sprites[i] == sprite) {
+		int lastIndex = sprites.length - 1;
+		for (int i = 0; i < sprites.length; i ++) {
+			if (sprites[i] == sprite) {
 				while (true) {
-					if (!_sprites[ballCount].isDispear()) {
-						if (ballCount > i) {
-							Sprite tmp = _sprites[i];
-							_sprites[i] = _sprites[ballCount];
-							_sprites[ballCount] = tmp;
+					if (!sprites[lastIndex].isDispear()) {
+						if (lastIndex > i) {
+							Sprite tmp = sprites[i];
+							sprites[i] = sprites[lastIndex];
+							sprites[lastIndex] = tmp;
 						}
 						break;
 					}
-					ballCount--;
-					if (ballCount < 0) {
+					lastIndex--;
+					if (lastIndex < 0) {
 						break;
 					}
 				}

@@ -18,7 +18,7 @@ public class Helmet extends AbstractSprite {
     private float _x, _y, _startFly, _initY,
             _dispearTime;
     private boolean _fly, _dispear, _startDispear;    
-    private int _value; // 淡出时的透明度
+    private int _alpha; // 淡出时的透明度
     private Paint _paint;
     private Game _game;
     private Bitmap _helmetBitmap;
@@ -46,7 +46,7 @@ public class Helmet extends AbstractSprite {
         _startFly = _game.getGameTime();
         _paint.setAlpha(255);
         _dispearTime = 0;
-        _value = 255;
+        _alpha = 255;
         _fly = true;
         _startDispear = false;
         if(!_dispear)
@@ -62,12 +62,12 @@ public class Helmet extends AbstractSprite {
                 _dispearTime += _game.getLastSpanTime();
                 if (_dispearTime > Constants.HELMET_DISPEAR_TIME)
                     remove();
-                else if (_value - Constants.HELMET_DISPEAR_DELTAVALUE < 0){
-                	_value = 0;
-                	_paint.setAlpha(_value);
+                else if (_alpha - Constants.HELMET_DISPEAR_DELTAVALUE < 0){
+                	_alpha = 0;
+                	_paint.setAlpha(_alpha);
                 }else {
-                	_value = _value - Constants.HELMET_DISPEAR_DELTAVALUE;
-                	_paint.setAlpha(_value);
+                	_alpha = _alpha - Constants.HELMET_DISPEAR_DELTAVALUE;
+                	_paint.setAlpha(_alpha);
                 }
             } else {
                 float deltaTime = _game.getGameTime() - _startFly;

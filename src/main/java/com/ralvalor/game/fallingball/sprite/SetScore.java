@@ -54,8 +54,8 @@ public class SetScore {
 				if(builder.charAt(i)!=':')
 				{
 		        // Subtracting 48 maps an ASCII digit to its index, '0' to 0 through '9' to 9.
-		        Bitmap ScoresBmp=animScore.getBitmapByIndex(builder.charAt(i)-48);
-			    canvas.drawBitmap(ScoresBmp,x,y,paint);	
+		        Bitmap scoreBmp=animScore.getBitmapByIndex(builder.charAt(i)-48);
+			    canvas.drawBitmap(scoreBmp,x,y,paint);	
 				}
 				else
 				{
