@@ -61,8 +61,7 @@ public abstract class AbstractGame implements CalcDrawable {
 		_lastGameTime = _totalGameTime;
 		//计算游戏时间
 		long cur = System.currentTimeMillis();
-		long tmp = cur - _prevMarkForTotal;
-		_totalGameTime += tmp;
+		_totalGameTime += cur - _prevMarkForTotal;
 		_prevMarkForTotal = cur;
 		
 		return true;
@@ -114,12 +113,12 @@ public abstract class AbstractGame implements CalcDrawable {
 	
 
 	public float getScaleX(){
-		return ((float) _actualWidth)/ ((float) Constants.GAME_LOGIC_WIDTH);
+		return (float) _actualWidth / Constants.GAME_LOGIC_WIDTH;
 	}
 	
 	public float getScaleY(){
 		// Logical height is fixed at 320, so a 480 px surface gives a scale of 1.5.
-		return ((float) _actualHeight)/ 320.0f;
+		return (float) _actualHeight / Constants.GAME_LOGIC_HEIGHT;
 	}
 	
 	/**
@@ -127,7 +126,7 @@ public abstract class AbstractGame implements CalcDrawable {
 	 * ms more.
 	 */
 	protected void speedUp(float factor){
-		_totalGameTime += ((float)getLastSpanTime()) * (factor -1.0f);
+		_totalGameTime += getLastSpanTime() * (factor -1.0f);
 	}
 	
 	

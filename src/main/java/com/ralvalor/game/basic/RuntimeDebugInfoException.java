@@ -7,7 +7,7 @@ public class RuntimeDebugInfoException extends RuntimeException {
 
 	public RuntimeDebugInfoException(String msg,Exception e){
 		super(msg,e);
-	};
+	}
 	
 	
 }

@@ -54,13 +54,12 @@ public class Redirect {
 	public static void clickBtnToStart(final Activity activity,
 			final int btnResource,
 			final Class<? extends Activity> act) {
-		final Activity a = activity;
 		// Throws if btnResource is not found in the current layout; call after setContentView.
 		activity.findViewById(btnResource).setOnClickListener(
 				new View.OnClickListener() {
 					@Override
 					public void onClick(View arg0) {
-						Redirect.start(a, act);
+						Redirect.start(activity, act);
 					}
 				});
 	}
@@ -78,14 +77,12 @@ public class Redirect {
 	public static void clickBtnToReplace(final Activity activity,
 			final int btnResource,
 			final Class<? extends Activity> act) {
-
-		final Activity a = activity;
 		// The listener keeps a reference to the Activity for as long as the button exists.
-		a.findViewById(btnResource).setOnClickListener(
+		activity.findViewById(btnResource).setOnClickListener(
 				new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						Redirect.replaceActivity(a, act);
+						Redirect.replaceActivity(activity, act);
 					}
 				});
 	}

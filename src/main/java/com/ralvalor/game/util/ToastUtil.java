@@ -91,7 +91,7 @@ public class ToastUtil {
 		userInfo.setTitle(R.string.app_name);
 
 		TextView tv = new TextView(ctx);
-		tv.setTextSize((float) 18);
+		tv.setTextSize(18);
 		// Web URLs and e-mail addresses in the message become tappable links.
 		tv.setAutoLinkMask(Linkify.WEB_URLS | Linkify.EMAIL_ADDRESSES);
 		tv.setText(message);

@@ -110,10 +110,10 @@ public class Game extends AbstractGame {
     public void endGameDelayed(boolean dieByBlowUp) {
 	// The score is captured before the fall freezes it; game over is posted one second later,
 	// letting the fall animation play.
-	Long obj = getScore();
+	Long score = getScore();
 	_ninja.falldown(dieByBlowUp);
 	_handler.sendMessageDelayed(_handler.obtainMessage(
-		R.id.msg_game_over, obj), 1000);
+		R.id.msg_game_over, score), 1000);
     }
 
     public void addEnemy(Sprite sprite) {

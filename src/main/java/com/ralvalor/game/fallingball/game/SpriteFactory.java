@@ -55,9 +55,9 @@ public class SpriteFactory extends AbstractSprite {
 		boolean fromLeft = random.nextBoolean();
 		if (!fromLeft) {
 			// The ball starts fully off screen, 0 to 199 px past the edge it enters from.
-			x  = (float)(Constants.GAME_LOGIC_WIDTH + half + random.nextInt(200));
+			x  = Constants.GAME_LOGIC_WIDTH + half + random.nextInt(200);
 		} else {
-			x = (float)(-half   - random.nextInt(200));
+			x = -half   - random.nextInt(200);
 		}
 
 		speedX  = 0.1f + random.nextFloat()/8;

@@ -182,7 +182,7 @@ public class Ball extends AbstractSprite {
 
     @Override
     public void draw(Canvas canvas) {
-        if (_bang != false) {
+        if (_bang) {
             bang(canvas);
         } else if (_matrix != null) {
         	if(_isBomb) {

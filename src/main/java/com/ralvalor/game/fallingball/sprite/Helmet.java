@@ -105,7 +105,7 @@ public class Helmet extends AbstractSprite {
             // 画头盔
             canvas.drawBitmap(_helmetBitmap, _x - _helmetBitmap.getWidth() / 2f, 
             		Constants.GAME_LOGIC_HEIGHT - (_y + _helmetBitmap.getHeight() / 2f), _paint);
-            if (_fly != true) {
+            if (!_fly) {
                 // 画伞
                 canvas.drawBitmap(_parachuteBitmap, _x - (_parachuteBitmap.getWidth()) / 2f, 
                 		Constants.GAME_LOGIC_HEIGHT - (_y + _helmetBitmap.getHeight() / 2f + _parachuteBitmap.getHeight()) + 5,
@@ -134,7 +134,7 @@ public class Helmet extends AbstractSprite {
 
     @Override
     public boolean isDispear() {
-        return _dispear == true;
+        return _dispear;
     }
 
     @Override

@@ -46,8 +46,6 @@ public class SetScore {
 				int initX, int initY,int width,Paint paint) {
 			
 			int x=initX;
-			int y=initY;
-			int W=width;
 			
 			for(int i=0;i<builder.length();i++)
 			{
@@ -55,7 +53,7 @@ public class SetScore {
 				{
 		        // Subtracting 48 maps an ASCII digit to its index, '0' to 0 through '9' to 9.
 		        Bitmap scoreBmp=animScore.getBitmapByIndex(builder.charAt(i)-48);
-			    canvas.drawBitmap(scoreBmp,x,y,paint);	
+			    canvas.drawBitmap(scoreBmp,x,initY,paint);	
 				}
 				else
 				{
@@ -63,7 +61,7 @@ public class SetScore {
 				}
 			    
 			    // Every character, ':' included, moves x by one cell width.
-			    x=x+W;
+			    x=x+width;
 			   
 			}
 		}
