@@ -102,7 +102,7 @@ public abstract class AbstractGame implements CalcDrawable {
 	
 	public int getFrameCount(){
 		// One frame per 50 ms of game time, e.g. 1234 ms gives frame 24.
-		return _totalGameTime < 0 ? 0 : (int) (_totalGameTime/50L);
+		return _totalGameTime < 0 ? 0 : (int) (_totalGameTime/Constants.FRAME_LAST_MS);
 	}
 	
 	public void setActualWidthHeight(int width,int height){

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.view.SurfaceHolder;
 
 import com.ralvalor.game.fallingball.game.Initializer;
+import com.ralvalor.game.fallingball.global.Constants;
 
 /**
  * Shows the loading screen until Initializer reports done, then runs calc and draw about every 50
@@ -35,7 +36,7 @@ public class BasicDrawThread  extends Thread {
 			}
 
 			while (true) {
-				sleepFixedTime(50L);
+				sleepFixedTime(Constants.FRAME_LAST_MS);
 				_calcDrawable.calc();
 				drawScreen(_drawPlaying);
 

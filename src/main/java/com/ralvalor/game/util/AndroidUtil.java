@@ -8,6 +8,8 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.webkit.WebIconDatabase;
 
+import com.ralvalor.game.fallingball.global.Constants;
+
 import java.lang.reflect.Method;
 
 /**
@@ -45,7 +47,7 @@ public class AndroidUtil {
 				} while (c.moveToNext());
 			}
 		} catch (IllegalStateException e) {
-			Log.e("FallingBall Debug", "requestAllIcons", e);
+			Log.e(Constants.DEBUG_TAG, "requestAllIcons", e);
 		}
 	}
 
@@ -72,7 +74,7 @@ public class AndroidUtil {
 			if (retVal == null)
 				retVal = IMEI_UNKNOWN;
 		} catch (Exception ex) {
-			Log.e("FallingBall Debug", "", ex);
+			Log.e(Constants.DEBUG_TAG, "", ex);
 			retVal = IMEI_UNKNOWN;
 		}
 		return retVal;

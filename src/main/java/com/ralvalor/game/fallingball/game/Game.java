@@ -11,6 +11,7 @@ import com.ralvalor.game.basic.Sprite;
 import com.ralvalor.game.basic.sound.SoundManager;
 import com.ralvalor.game.fallingball.Preference;
 import com.ralvalor.game.fallingball.R;
+import com.ralvalor.game.fallingball.global.Constants;
 import com.ralvalor.game.fallingball.sprite.Background;
 import com.ralvalor.game.fallingball.sprite.Ball;
 import com.ralvalor.game.fallingball.sprite.Helmet;
@@ -113,7 +114,7 @@ public class Game extends AbstractGame {
 	Long score = getScore();
 	_ninja.falldown(dieByBlowUp);
 	_handler.sendMessageDelayed(_handler.obtainMessage(
-		R.id.msg_game_over, score), 1000);
+		R.id.msg_game_over, score), Constants.NINJA_FALLDOWN_TIME);
     }
 
     public void addEnemy(Sprite sprite) {

@@ -56,8 +56,8 @@ public class GameActivity extends Activity {
 				// Saved before the intent is sent so the best score is stored even when this
 				// activity ends at once.
 				saveBestIfNeeded();
-				intent.putExtra("score", ((Long) msg.obj).longValue());
-				intent.putExtra("mode", _game.getMode());
+				intent.putExtra(Constants.SCORE, ((Long) msg.obj).longValue());
+				intent.putExtra(Constants.KEY_MODE, _game.getMode());
 				startActivity(intent);
 				finish();
 				break;
@@ -97,7 +97,7 @@ public class GameActivity extends Activity {
 		Intent intent = getIntent();
 		String mode = null;
 		if (intent != null) {
-			mode = intent.getStringExtra("mode");
+			mode = intent.getStringExtra(Constants.KEY_MODE);
 		}
 		// With no "mode" extra, or no intent, the game starts in mode "1".
 		if (mode == null) {

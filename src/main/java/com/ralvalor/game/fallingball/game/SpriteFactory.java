@@ -24,8 +24,8 @@ public class SpriteFactory extends AbstractSprite {
 	
 	public SpriteFactory(Game game, Resources res) {
 		_game = game;
-		_ball = new Ball[100];
-		_helmet = new Helmet[20];
+		_ball = new Ball[Constants.BALL_ARRAY];
+		_helmet = new Helmet[Constants.HELMET_ARRAY];
 		
 		int i;
 		for (i = 0; i < _ball.length; i++) {
@@ -74,7 +74,7 @@ public class SpriteFactory extends AbstractSprite {
 		
 		float bombLife = getBombLife(random, bomb);
 
-		_ball[i].init(x, y, fromLeft, speedX, 0.00013f, zoom, bomb, bombLife);
+		_ball[i].init(x, y, fromLeft, speedX, Constants.BALL_G, zoom, bomb, bombLife);
 	}
 	
 	/**

@@ -1,5 +1,7 @@
 package com.ralvalor.game.fallingball.game;
 
+import com.ralvalor.game.fallingball.global.Constants;
+
 import java.util.Random;
 
 /**
@@ -29,7 +31,7 @@ public class SpriteProduceRule {
 			maxCount = 8;
 		} else {
 			// After 70 s the ball count is capped only by the pool size of 100.
-			maxCount = 100;
+			maxCount = Constants.BALL_ARRAY;
 		}
 		if (spriteCache.getCurrentBallCount() < maxCount) {
 			genNextBall(game, spriteCache);

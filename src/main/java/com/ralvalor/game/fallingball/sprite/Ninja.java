@@ -111,10 +111,10 @@ public class Ninja extends AbstractSprite {
 		if (_curBitmap != null) {
 			// Sprites sit on the bottom edge: 320 minus the bitmap height, e.g. a 48-pixel frame
 			// starts at y 272.
-			float ninjaTop = 320 - _curBitmap.getHeight();
+			float ninjaTop = Constants.GAME_LOGIC_HEIGHT - _curBitmap.getHeight();
 
 			if (_hasHelmet) {
-				float shellTop = 320 - _shellBitmap.getHeight();
+				float shellTop = Constants.GAME_LOGIC_HEIGHT - _shellBitmap.getHeight();
 				DrawHelper.draw(canvas, _shellBitmap, _x, shellTop,true);
 				_shelllightBmp = _animShellLight.getBitmap(_game.getGameTime());
 				DrawHelper.draw(canvas, _shelllightBmp, _x, shellTop - 8,true);

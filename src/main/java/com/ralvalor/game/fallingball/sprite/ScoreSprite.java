@@ -64,7 +64,7 @@ public class ScoreSprite extends AbstractSprite {
 
         	_msg=_ss.setScore(_msg,m, ss, mss);
 	        // x is half the logical width less 70 so the text sits roughly centred.
-	        canvas.drawText(_msg, 0, _msg.length(),(int)(Constants.GAME_LOGIC_WIDTH / 2.0f-40-30), 50,paint);      
+	        canvas.drawText(_msg, 0, _msg.length(),(int)(Constants.GAME_LOGIC_WIDTH / 2.0f-40-30), Constants.getSCORE_Y(),paint);      
 	}
 
 	@Override
