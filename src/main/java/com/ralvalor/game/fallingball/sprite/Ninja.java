@@ -17,13 +17,11 @@ import com.ralvalor.game.fallingball.global.Constants;
 /**
  * Ninja in Game
  * 
+ * Ninja sprite: moves left or right each frame from GameActivity.direct() while in Run, and
+ * draws the climb, stop, die or bomb-death animation plus an optional shell.
  */
 public class Ninja extends AbstractSprite {
 
-	/**
-	 * Ninja sprite: moves left or right each frame from GameActivity.direct() while in Run, and
-	 * draws the climb, stop, die or bomb-death animation plus an optional shell.
-	 */
 	private Game _game;
 
 	private float _x;
