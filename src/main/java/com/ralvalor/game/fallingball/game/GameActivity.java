@@ -236,13 +236,10 @@ public class GameActivity extends Activity {
 					})
 			.setNegativeButton(android.R.string.cancel,		new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int whichButton) {
-							_isShowPromtDlg = false;
-							if (!_savedPauseStatus) {
-								resumeGame();
-							}
+							dialog.cancel();
 						}
 			}).setOnCancelListener(new DialogInterface.OnCancelListener() {
-						// Back or a touch outside the dialog cancels it, as the Cancel button does.
+						// The Cancel button, Back or a touch outside the dialog cancels it.
 						public void onCancel(DialogInterface dialog) {
 							_isShowPromtDlg = false;
 							if (!_savedPauseStatus) {
